@@ -85,6 +85,7 @@ public class KeyboardActivity extends AppCompatActivity implements View.OnTouchL
         // The preferences are loaded before init so the connection and pointer speed settings
         // apply from the first touch.
         sp =  CustomSharedPreference.getSharedPreferenceInstance(KeyboardActivity.this);
+        handler = new Handler();
         if (sp.getIp() != null) {
             SERVER_IP = sp.getIp();
             // The connection starts only when an address was saved earlier. Without one, keys are
@@ -94,7 +95,6 @@ public class KeyboardActivity extends AppCompatActivity implements View.OnTouchL
         isZoomEnabled = sp.getIsZoomEnabled();
         pointerSpeed = sp.getPointerSpeed();
 
-        handler = new Handler();
         init();
         setupScreen();
     }
@@ -1121,6 +1121,7 @@ public class KeyboardActivity extends AppCompatActivity implements View.OnTouchL
 
                 case R.id.btn_layer_enter :
                 case R.id.btn_enter_o :
+                case R.id.btn_enter :
                     btnLabel.setVisibility(View.GONE);
                     sendKey(VirtualKeyCode.RETURN);
                     break;

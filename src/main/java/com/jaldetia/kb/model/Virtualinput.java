@@ -33,7 +33,7 @@ public final class Virtualinput {
     private final static GeneratedMessageV3.FieldAccessorTable internal_static_com_jaldetia_kb_model_VirtualInput_Cursor_fieldAccessorTable;
 
     static {
-        String[] descriptorData = {"\n\u0012" + "virtualinput.proto\u0012\u0016com.indusnode.kb.model\"\u0095" + "\u0001\n" + "\fVirtualInput\u0012\u000f\n" + "\u0007keyCode\u0018\u0001 \u0003(\u0005\u0012;\n" + "\u0006cursor\u0018\u0002" + " \u0001(\u000b2+.com.jaldetia.kb.model.VirtualInput.Cursor" + "\u0012\u0015\n\r" + "isCursorInput\u0018\u0003" + " \u0001(\b\u001a" + " \n" + "\u0006Cursor\u0012\n" + "\n" + "\u0002dx\u0018\u0001" + " \u0001(\u0002\u0012\n" + "\n" + "\u0002dy\u0018\u0002" + " \u0001(\u0002b\u0006proto3"};
+        String[] descriptorData = {"\n\u0012" + "virtualinput.proto\u0012\u0016com.indusnode.kb.model\"\u0095" + "\u0001\n" + "\fVirtualInput\u0012\u000f\n" + "\u0007keyCode\u0018\u0001 \u0003(\u0005\u0012;\n" + "\u0006cursor\u0018\u0002" + " \u0001(\u000b2+.com.indusnode.kb.model.VirtualInput.Cursor" + "\u0012\u0015\n\r" + "isCursorInput\u0018\u0003" + " \u0001(\b\u001a" + " \n" + "\u0006Cursor\u0012\n" + "\n" + "\u0002dx\u0018\u0001" + " \u0001(\u0002\u0012\n" + "\n" + "\u0002dy\u0018\u0002" + " \u0001(\u0002b\u0006proto3"};
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
 
             public ExtensionRegistry assignDescriptors(Descriptors.FileDescriptor root) {
