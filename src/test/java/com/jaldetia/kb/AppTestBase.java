@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jaldetia.kb.WindowsInput.VirtualKeyCode;
 import com.jaldetia.kb.common.CustomSharedPreference;
 import com.jaldetia.kb.model.Virtualinput.VirtualInput;
 
@@ -123,7 +124,7 @@ public abstract class AppTestBase {
     /** Asserts that nothing was sent before this: a Tab sent now is the next input received. */
     void assertNothingSent(KeyboardActivity keyboard) throws InterruptedException {
         press(keyboard, R.id.btn_tab);
-        assertKeys(com.jaldetia.kb.WindowsInput.VirtualKeyCode.TAB);
+        assertKeys(VirtualKeyCode.TAB);
     }
 
     /** Opens the settings from the gear icon, as a touch does, and returns what was started. */
