@@ -64,10 +64,8 @@ public class KbPcClient implements Runnable {
         }
     }
 
-    public Thread start() {
-        Thread thread = new Thread(this);
-        thread.start();
-        return thread;
+    public void start() {
+        new Thread(this).start();
     }
 
     public void close() throws IOException {

@@ -28,6 +28,12 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    /** Creates and shows the activity that the intent names, as Android does on startActivity. */
+    private static Activity start(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+    }
+
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -36,16 +42,11 @@ public class StartApp {
             CustomSharedPreference.getSharedPreferenceInstance(app).setIp(ip);
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-                .setup().get();
+        Activity splash = start(launch);
 
         ShadowLooper mainLooper = shadowOf(Looper.getMainLooper());
         mainLooper.idleFor(Duration.ofSeconds(1));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        Activity keyboard = Robolectric.buildActivity(
-                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                .setup().get();
+        Activity keyboard = start(shadowOf(splash).getNextStartedActivity());
 
         TextView status = keyboard.findViewById(R.id.tv_status);
         String shown = null;

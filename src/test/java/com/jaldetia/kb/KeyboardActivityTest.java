@@ -37,8 +37,7 @@ public class KeyboardActivityTest extends AppTestBase {
     }
 
     private static String label(KeyboardActivity keyboard, View key) {
-        touch(key, ACTION_DOWN);
-        touch(key, ACTION_UP);
+        press(key);
         return ((TextView) keyboard.findViewById(R.id.btn_label)).getText().toString();
     }
 
@@ -50,7 +49,7 @@ public class KeyboardActivityTest extends AppTestBase {
     }
 
     @Test
-    public void opensWithEveryKeySizedAndOffline() {
+    public void opensWithEveryKeySizedAndOffline() throws Exception {
         KeyboardActivity keyboard = Robolectric.buildActivity(KeyboardActivity.class).setup().get();
         Point screen = new Point();
         keyboard.getWindowManager().getDefaultDisplay().getSize(screen);
@@ -66,7 +65,7 @@ public class KeyboardActivityTest extends AppTestBase {
             }
         }
         assertEquals(generalSize * 6 / 5, keyboard.findViewById(R.id.num_5).getLayoutParams().width);
-        assertEquals("Offline", ((TextView) keyboard.findViewById(R.id.tv_status)).getText().toString());
+        awaitStatus(keyboard, "Offline");
     }
 
     @Test
@@ -83,7 +82,7 @@ public class KeyboardActivityTest extends AppTestBase {
         Thread.sleep(300);
         idle(0);
         assertFalse(KeyboardActivity.isActive);
-        assertEquals("Offline", ((TextView) keyboard.findViewById(R.id.tv_status)).getText().toString());
+        awaitStatus(keyboard, "Offline");
         assertInputDroppedUntilReconnect(keyboard);
     }
 
