@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -33,13 +35,17 @@ import pcclient.KbPcClient;
 
 /**
  * Starts each test from a first install, with the PC client stand-in listening on 127.0.0.1
- * where a test asks for it, and drives the screens with MotionEvents on their real views.
+ * where a test asks for it, on a 1280x720 landscape screen, and drives the screens with
+ * MotionEvents sent to the window where their views are.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
 public abstract class AppTestBase {
 
     static final String LOCALHOST = "127.0.0.1";
     KbPcClient pc;
+    /** The place of the finger that hold() keeps down, or null. */
+    static MotionEvent.PointerCoords held;
 
     @Before
     public void freshInstall() {
@@ -47,6 +53,7 @@ public abstract class AppTestBase {
         ReflectionHelpers.setStaticField(CustomSharedPreference.class, "instance", null);
         KeyboardActivity.isActive = false;
         KeyboardActivity.SERVER_IP = null;
+        held = null;
     }
 
     @After
@@ -89,12 +96,52 @@ public abstract class AppTestBase {
     }
 
     static void touch(View view, int action) {
-        touch(view, action, 0, 0);
+        touch(view, action, view.getWidth() / 2f, view.getHeight() / 2f);
     }
 
+    /**
+     * Sends the touch to the window at the view's place on screen plus x and y, as the screen
+     * does, so the view that Android finds there gets it. While a finger is held, it comes from a
+     * second finger.
+     */
     static void touch(View view, int action, float x, float y) {
+        idle(0);
+        MotionEvent.PointerCoords[] fingers = {place(view, x, y)};
+        if (held != null) {
+            fingers = new MotionEvent.PointerCoords[]{held, fingers[0]};
+            if (action != MotionEvent.ACTION_MOVE) {
+                action = (action == MotionEvent.ACTION_DOWN ? MotionEvent.ACTION_POINTER_DOWN
+                        : MotionEvent.ACTION_POINTER_UP) | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+            }
+        }
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[fingers.length];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+        }
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, fingers.length, ids,
+                fingers, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
+    }
+
+    private static MotionEvent.PointerCoords place(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        MotionEvent.PointerCoords finger = new MotionEvent.PointerCoords();
+        finger.x = at[0] + x;
+        finger.y = at[1] + y;
+        return finger;
+    }
+
+    /** Puts a finger down on the view and keeps it there until lift(). */
+    static void hold(View view) {
+        touch(view, MotionEvent.ACTION_DOWN);
+        held = place(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    static void lift(View view) {
+        held = null;
+        touch(view, MotionEvent.ACTION_UP);
     }
 
     static void press(View view) {
@@ -127,9 +174,14 @@ public abstract class AppTestBase {
         assertKeys(VirtualKeyCode.TAB);
     }
 
-    /** Opens the settings from the gear icon, as a touch does, and returns what was started. */
+    /**
+     * Taps the gear icon on its upper part, which lies over the Num key, and returns what was
+     * started.
+     */
     static ShadowActivity.IntentForResult openSettings(KeyboardActivity keyboard) {
-        touch(keyboard.findViewById(R.id.iv_setting), MotionEvent.ACTION_DOWN);
+        View gear = keyboard.findViewById(R.id.iv_setting);
+        touch(gear, MotionEvent.ACTION_DOWN, gear.getWidth() / 2f, gear.getHeight() / 4f);
+        touch(gear, MotionEvent.ACTION_UP, gear.getWidth() / 2f, gear.getHeight() / 4f);
         idle(250);
         return shadowOf(keyboard).getNextStartedActivityForResult();
     }

@@ -6,6 +6,8 @@ import static android.view.MotionEvent.ACTION_UP;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,13 +125,13 @@ public class KeyboardActivityTest extends AppTestBase {
         idle(1);
         assertVisible(false, preview);
 
-        touch(shift, ACTION_DOWN);
+        hold(shift);
         assertEquals("A", label(keyboard, a));
         assertEquals("!", label(keyboard, one));
         assertEquals("_", label(keyboard, minus));
         press(keyboard, R.id.btn_cps);
         assertEquals("a", label(keyboard, a));
-        touch(shift, ACTION_UP);
+        lift(shift);
         assertEquals("A", label(keyboard, a));
         assertEquals("1", label(keyboard, one));
         assertEquals("-", label(keyboard, minus));
@@ -246,6 +248,7 @@ public class KeyboardActivityTest extends AppTestBase {
         press(keyboard, R.id.btn_mouse_left);
         press(keyboard, R.id.btn_mouse_right);
         assertKeys(VirtualKeyCode.LBUTTON, VirtualKeyCode.LBUTTON, VirtualKeyCode.RBUTTON);
+        assertVisible(true, pad);
 
         background.performClick();
         assertVisible(false, pad);
@@ -254,7 +257,7 @@ public class KeyboardActivityTest extends AppTestBase {
     }
 
     @Test
-    public void zoomEnlargesTheLayerOnTheFirstPressAndShrinksItOnAnUntaggedKey() throws Exception {
+    public void zoomEnlargesTheLayerOnTheFirstPressAndTheGearShrinksItBeforeOpeningSettings() throws Exception {
         prefs().setIsZoomEnabled(true);
         KeyboardActivity keyboard = onlineKeyboard();
         View layer = keyboard.findViewById(R.id.layer_2);
@@ -270,11 +273,12 @@ public class KeyboardActivityTest extends AppTestBase {
         press(layer.findViewById(R.id.btn_A));
         assertKeys(VirtualKeyCode.VK_A);
 
-        press(layer.findViewById(R.id.btn_esc));
+        assertNull(openSettings(keyboard));
         idle(300);
         assertEquals(1f, layer.getScaleX(), 0.001);
         assertVisible(false, dim);
         assertEquals(View.INVISIBLE, layerShift.getVisibility());
+        assertNotNull(openSettings(keyboard));
         assertNothingSent(keyboard);
     }
 
