@@ -309,9 +309,7 @@ public class KeyboardActivity extends AppCompatActivity implements View.OnTouchL
         key=(ViewGroup) tableRow4.getChildAt(i);
         layerKey = (ViewGroup) layerRow5.getChildAt(i);
         configKeyRow(key,altSize,generalSize,0,0,0,0,altListener);
-        // The layer copy of the second Alt key takes the shift listener, while the main copy uses
-        // the Alt listener.
-        configKeyRow(layerKey,altSize,generalSize,0,0,0,0,shiftListener);
+        configKeyRow(layerKey,altSize,generalSize,0,0,0,0,altListener);
         i++;
         key=(ViewGroup) tableRow4.getChildAt(i);
         layerKey = (ViewGroup) layerRow5.getChildAt(i);
@@ -341,7 +339,7 @@ public class KeyboardActivity extends AppCompatActivity implements View.OnTouchL
         TextView layerTv2=(TextView) layerBackspace.getChildAt(0);
         RelativeLayout.LayoutParams layerTvParams=new RelativeLayout.LayoutParams(generalSize/3,generalSize/3);
         layerTv.setLayoutParams(layerTvParams);
-        layerTv.setLayoutParams(layerTvParams);
+        layerTv2.setLayoutParams(layerTvParams);
         layerTv2.setTextSize(tvTextSize);
 
         Button layerBtn=(Button) layerShift.getChildAt(1);
@@ -653,7 +651,7 @@ public class KeyboardActivity extends AppCompatActivity implements View.OnTouchL
      * strokeWidth is in pixels. Zero draws no visible stroke.
      */
     private void setSignal(ImageView imageView, int color, int strokeColor,int strokeWidth){
-        GradientDrawable gradientDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.status);
+        GradientDrawable gradientDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.status).mutate();
         gradientDrawable.setColor(color);
         gradientDrawable.setStroke(strokeWidth,strokeColor);
         imageView.setImageDrawable(gradientDrawable);
@@ -1143,7 +1141,7 @@ public class KeyboardActivity extends AppCompatActivity implements View.OnTouchL
                 // isCaps to resync the state after reconnecting.
                 case R.id.btn_cps :
                     btnLabel.setVisibility(View.GONE);
-                    GradientDrawable gradientDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.status);
+                    GradientDrawable gradientDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.status).mutate();
                     if (isCaps) {
                         gradientDrawable.setColor(Color.rgb(1,5,8));
                         ivCaps.setImageDrawable(gradientDrawable);

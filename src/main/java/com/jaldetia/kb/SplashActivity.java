@@ -12,6 +12,7 @@ import android.support.v7.app.AppCompatActivity;
 public class SplashActivity extends AppCompatActivity {
 
     private boolean isResume;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,11 +25,11 @@ public class SplashActivity extends AppCompatActivity {
         super.onResume();
         // The flag lets the delayed task know whether the screen is still in front when it runs.
         isResume = true;
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // If the screen was paused within the 1000 ms delay, the task does nothing. The
-                // next onResume posts a new one.
+                // A pause within the 1000 ms delay removes the task. The next onResume posts a new
+                // one.
                 if (isResume) {
                     Intent intent = new Intent(SplashActivity.this,
                             KeyboardActivity.class);
@@ -42,6 +43,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         isResume = false;
+        handler.removeCallbacksAndMessages(null);
         super.onPause();
 
     }

@@ -43,6 +43,10 @@ public class KeyboardActivityTest extends AppTestBase {
         return ((TextView) keyboard.findViewById(R.id.btn_label)).getText().toString();
     }
 
+    private static int lightColor(KeyboardActivity keyboard, int lightId) {
+        return ((GradientDrawable) ((ImageView) keyboard.findViewById(lightId)).getDrawable()).getColor().getDefaultColor();
+    }
+
     private void assertCursor(float dx, float dy) throws InterruptedException {
         VirtualInput input = nextInput();
         assertTrue(input.getIsCursorInput());
@@ -68,11 +72,14 @@ public class KeyboardActivityTest extends AppTestBase {
         }
         assertEquals(generalSize * 6 / 5, keyboard.findViewById(R.id.num_5).getLayoutParams().width);
         awaitStatus(keyboard, "Offline");
+        assertEquals(Color.rgb(144, 0, 0), lightColor(keyboard, R.id.iv_status));
+        assertEquals(Color.BLACK, lightColor(keyboard, R.id.iv_caps));
     }
 
     @Test
     public void connectsToTheSavedAddressAndSendsAKey() throws Exception {
         KeyboardActivity keyboard = onlineKeyboard();
+        assertEquals(Color.BLACK, lightColor(keyboard, R.id.iv_caps));
         press(keyboard, R.id.btn_A);
         assertKeys(0x41);
     }
@@ -173,13 +180,13 @@ public class KeyboardActivityTest extends AppTestBase {
     @Test
     public void capsLockFlipsItsLightAndIsSentAgainAfterAReconnect() throws Exception {
         KeyboardActivity keyboard = onlineKeyboard();
-        ImageView light = (ImageView) keyboard.findViewById(R.id.iv_caps);
         press(keyboard, R.id.btn_cps);
-        assertEquals(Color.rgb(183, 179, 6), ((GradientDrawable) light.getDrawable()).getColor().getDefaultColor());
+        assertEquals(Color.rgb(183, 179, 6), lightColor(keyboard, R.id.iv_caps));
         press(keyboard, R.id.btn_cps);
-        assertEquals(Color.rgb(1, 5, 8), ((GradientDrawable) light.getDrawable()).getColor().getDefaultColor());
+        assertEquals(Color.rgb(1, 5, 8), lightColor(keyboard, R.id.iv_caps));
         press(keyboard, R.id.btn_cps);
         assertKeys(VirtualKeyCode.CAPITAL, VirtualKeyCode.CAPITAL, VirtualKeyCode.CAPITAL);
+        assertEquals(Color.GREEN, lightColor(keyboard, R.id.iv_status));
 
         returnAddress(keyboard, LOCALHOST);
         assertKeys(VirtualKeyCode.CAPITAL);
