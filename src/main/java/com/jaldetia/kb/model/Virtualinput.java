@@ -802,7 +802,7 @@ public final class Virtualinput {
                     Cursor
                             parsedMessage = null;
                     try {
-                        parsedMessage = (Cursor) Cursor.PARSER
+                        parsedMessage = Cursor.PARSER
                                 .parsePartialFrom(input, extensionRegistry);
                     } catch (InvalidProtocolBufferException e) {
                         parsedMessage = (Cursor) e.getUnfinishedMessage();
@@ -931,7 +931,7 @@ public final class Virtualinput {
                 if (this.cursorBuilder_ == null) {
                     result.cursor_ = this.cursor_;
                 } else {
-                    result.cursor_ = (Cursor) this.cursorBuilder_.build();
+                    result.cursor_ = this.cursorBuilder_.build();
                 }
                 result.isCursorInput_ = this.isCursorInput_;
                 result.bitField0_ = 0;
@@ -1005,7 +1005,7 @@ public final class Virtualinput {
                 VirtualInput
                         parsedMessage = null;
                 try {
-                    parsedMessage = (VirtualInput) VirtualInput.PARSER
+                    parsedMessage = VirtualInput.PARSER
                             .parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     parsedMessage = (VirtualInput) e.getUnfinishedMessage();
@@ -1074,7 +1074,7 @@ public final class Virtualinput {
                 if (this.cursorBuilder_ == null) {
                     return (this.cursor_ == null) ? Cursor.getDefaultInstance() : this.cursor_;
                 }
-                return (Cursor) this.cursorBuilder_.getMessage();
+                return this.cursorBuilder_.getMessage();
             }
 
             public Builder setCursor(Cursor value) {
@@ -1127,13 +1127,13 @@ public final class Virtualinput {
 
             public Cursor.Builder getCursorBuilder() {
                 onChanged();
-                return (Cursor.Builder) getCursorFieldBuilder()
+                return getCursorFieldBuilder()
                         .getBuilder();
             }
 
             public CursorOrBuilder getCursorOrBuilder() {
                 if (this.cursorBuilder_ != null) {
-                    return (CursorOrBuilder) this.cursorBuilder_.getMessageOrBuilder();
+                    return this.cursorBuilder_.getMessageOrBuilder();
                 }
                 return (this.cursor_ == null) ? Cursor.getDefaultInstance() : this.cursor_;
             }
