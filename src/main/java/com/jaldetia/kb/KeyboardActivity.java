@@ -171,7 +171,7 @@ public class KeyboardActivity extends AppCompatActivity implements View.OnTouchL
      * Sizes the main keyboard rows and the matching rows of the zoom layer, key by key, in the
      * same order, so each layer key lines up with its main key. Each loop configures the key
      * fetched in the previous step, then fetches the next. The last child is left for the call
-     * after the loop, which uses width -1 (MATCH_PARENT) to fill the rest of the row.
+     * after the loop, which uses width MATCH_PARENT to fill the rest of the row.
      */
     private void setupScreen() {
         //1st row of main keyboard
@@ -189,8 +189,8 @@ public class KeyboardActivity extends AppCompatActivity implements View.OnTouchL
             key=(ViewGroup) tr0.getChildAt(i+1);
             layerKey=(ViewGroup) layerRow0.getChildAt(i+1);
         }
-        configKeyRow(key, -1, generalSize, 1, 0, 1, 0, KeyboardActivity.this);
-        configKeyRow(layerKey, -1, generalSize, 1, 0, 1, 0, KeyboardActivity.this);
+        configKeyRow(key, TableRow.LayoutParams.MATCH_PARENT, generalSize, 1, 0, 1, 0, KeyboardActivity.this);
+        configKeyRow(layerKey, TableRow.LayoutParams.MATCH_PARENT, generalSize, 1, 0, 1, 0, KeyboardActivity.this);
 
         //2nd row of main keyboard
         TableRow tr1 = (TableRow)findViewById(R.id.tr1);
@@ -207,8 +207,8 @@ public class KeyboardActivity extends AppCompatActivity implements View.OnTouchL
             key = (ViewGroup) tr1.getChildAt(i + 1);
             layerKey = (ViewGroup) layerRow1.getChildAt(i + 1);
         }
-        configKeyRow(key, -1, generalSize,1,1,1,1, KeyboardActivity.this);
-        configKeyRow(layerKey, -1, generalSize,1,1,1,1, KeyboardActivity.this);
+        configKeyRow(key, TableRow.LayoutParams.MATCH_PARENT, generalSize,1,1,1,1, KeyboardActivity.this);
+        configKeyRow(layerKey, TableRow.LayoutParams.MATCH_PARENT, generalSize,1,1,1,1, KeyboardActivity.this);
 
 
         //3rd row of main keyboard
@@ -230,8 +230,8 @@ public class KeyboardActivity extends AppCompatActivity implements View.OnTouchL
             key = (ViewGroup) tableRow.getChildAt(i+1);
             layerKey = (ViewGroup) layerRow2.getChildAt(i+1);
         }
-        configKeyRow(key, -1, generalSize, 0, 0, 1, 0, KeyboardActivity.this);
-        configKeyRow(layerKey, -1, generalSize, 0, 0, 1, 0, KeyboardActivity.this);
+        configKeyRow(key, TableRow.LayoutParams.MATCH_PARENT, generalSize, 0, 0, 1, 0, KeyboardActivity.this);
+        configKeyRow(layerKey, TableRow.LayoutParams.MATCH_PARENT, generalSize, 0, 0, 1, 0, KeyboardActivity.this);
 
         //4th row of main keyboard
         TableRow tableRow2 = (TableRow) findViewById(R.id.tableRow2);
@@ -252,8 +252,8 @@ public class KeyboardActivity extends AppCompatActivity implements View.OnTouchL
             key = (ViewGroup) tableRow2.getChildAt(i+1);
             layerKey = (ViewGroup) layerRow3.getChildAt(i+1);
         }
-        configKeyRow(key,-1, generalSize, 0, 1, 1, 0, KeyboardActivity.this);
-        configKeyRow(layerKey,-1, generalSize, 0, 1, 1, 0, KeyboardActivity.this);
+        configKeyRow(key,TableRow.LayoutParams.MATCH_PARENT, generalSize, 0, 1, 1, 0, KeyboardActivity.this);
+        configKeyRow(layerKey,TableRow.LayoutParams.MATCH_PARENT, generalSize, 0, 1, 1, 0, KeyboardActivity.this);
 
         //5th row of main keyboard
         TableRow tableRow3 = (TableRow) findViewById(R.id.tableRow3);
@@ -274,8 +274,8 @@ public class KeyboardActivity extends AppCompatActivity implements View.OnTouchL
             key = (ViewGroup) tableRow3.getChildAt(i+1);
             layerKey = (ViewGroup) layerRow4.getChildAt(i+1);
         }
-        configKeyRow(key,-1, generalSize, 0, 1, 1, 1, shiftListener);
-        configKeyRow(layerKey,-1, generalSize, 0, 1, 1, 1, shiftListener);
+        configKeyRow(key,TableRow.LayoutParams.MATCH_PARENT, generalSize, 0, 1, 1, 1, shiftListener);
+        configKeyRow(layerKey,TableRow.LayoutParams.MATCH_PARENT, generalSize, 0, 1, 1, 1, shiftListener);
 
         //6th row of main keyboard
         TableRow tableRow4 = (TableRow) findViewById(R.id.tableRow4);
@@ -322,8 +322,8 @@ public class KeyboardActivity extends AppCompatActivity implements View.OnTouchL
             key=(ViewGroup)tableRow4.getChildAt(i+1);
             layerKey = (ViewGroup) layerRow5.getChildAt(i+1);
         }
-        configKeyRow(key,-1,generalSize,1,0,1,0,KeyboardActivity.this);
-        configKeyRow(layerKey,-1,generalSize,1,0,1,0,KeyboardActivity.this);
+        configKeyRow(key,TableRow.LayoutParams.MATCH_PARENT,generalSize,1,0,1,0,KeyboardActivity.this);
+        configKeyRow(layerKey,TableRow.LayoutParams.MATCH_PARENT,generalSize,1,0,1,0,KeyboardActivity.this);
 
         // The enlarged layer copies of Shift, Backspace and Enter share one params object sized to
         // the caps-lock width.
