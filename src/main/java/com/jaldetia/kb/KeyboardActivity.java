@@ -751,9 +751,9 @@ public class KeyboardActivity extends AppCompatActivity implements View.OnTouchL
                 } else {
                     if (!isZoom) {
                         darkForLayer.setVisibility(View.VISIBLE);
-                        Animator alphaAnimation= AnimatorInflater.loadAnimator(this, R.animator.scale);
-                        alphaAnimation.setTarget(layer2);
-                        alphaAnimation.start();
+                        Animator scaleAnimation= AnimatorInflater.loadAnimator(this, R.animator.scale);
+                        scaleAnimation.setTarget(layer2);
+                        scaleAnimation.start();
                         layerShift.setVisibility(View.VISIBLE);
                         layerShift0.setVisibility(View.VISIBLE);
                         layerBackspace.setVisibility(View.VISIBLE);
@@ -767,9 +767,9 @@ public class KeyboardActivity extends AppCompatActivity implements View.OnTouchL
             }
         }else{
             if(isZoom){
-                Animator alphaAnimation= AnimatorInflater.loadAnimator(this, R.animator.scaledown);
-                alphaAnimation.setTarget(layer2);
-                alphaAnimation.start();
+                Animator scaleAnimation= AnimatorInflater.loadAnimator(this, R.animator.scaledown);
+                scaleAnimation.setTarget(layer2);
+                scaleAnimation.start();
                 layerShift.setVisibility(View.INVISIBLE);
                 layerShift0.setVisibility(View.INVISIBLE);
                 layerBackspace.setVisibility(View.INVISIBLE);
